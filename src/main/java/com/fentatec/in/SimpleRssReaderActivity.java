@@ -446,7 +446,7 @@ public class SimpleRssReaderActivity extends Activity {
 						}
 
 
-						xpp.setInput(getInputStream(url), "UTF_8");
+						xpp.setInput(getInputStream(url), "UTF-8");
 						int eventType = xpp.getEventType();
 						// Names are compared case-insensitively, and with namespaces off a
 						// prefixed tag such as media:title keeps its prefix and matches nothing.
@@ -659,7 +659,7 @@ public class SimpleRssReaderActivity extends Activity {
 				// A source with no mapping above, or one never cached, parses no items.
 				InputStream stream = new ByteArrayInputStream(sInputStream.getBytes(StandardCharsets.UTF_8));
 
-				xpp.setInput(stream, "UTF_8");
+				xpp.setInput(stream, "UTF-8");
 				int eventType = xpp.getEventType();
 				while (eventType != XmlPullParser.END_DOCUMENT) {
 					if (eventType == XmlPullParser.START_TAG) {
