@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -42,7 +43,7 @@ public class ScreenButtonsTest {
 			Intent started = shadowOf(screen).getNextStartedActivity();
 			assertEquals(AboutUs.class.getName(), started.getComponent().getClassName());
 			AboutUs aboutUs = Robolectric.buildActivity(AboutUs.class, started).setup().get();
-			TextView text = (TextView) ((android.view.ViewGroup) aboutUs.findViewById(android.R.id.content)).getChildAt(0);
+			TextView text = (TextView) ((ViewGroup) aboutUs.findViewById(android.R.id.content)).getChildAt(0);
 			assertEquals(about, text.getText().toString());
 		}
 	}
