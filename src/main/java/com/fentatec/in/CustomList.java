@@ -20,6 +20,12 @@ import java.util.List;
  * count, so the other two may be shorter and are guarded below.
  */
 public class CustomList extends ArrayAdapter<String> {
+	/**
+	 * Cuts the text after src= down to the src value: the quoted text, or up to the first space
+	 * when unquoted, so attributes that follow, such as width or alt, are left out.
+	 */
+	static final String SRC_VALUE = "(?s)^([\"'])(.*?)\\1.*|^[\"']?([^\\s\"']*).*";
+
 	private final Activity context;
 	private final List headline;
 	private final List descrption;
@@ -72,14 +78,14 @@ public class CustomList extends ArrayAdapter<String> {
 		if(sdescription.contains("src=")){
 			
 			if(sdescription.contains("<img ")){
-					// Takes the first img tag's src value up to the next ">", strips quotes, trims
-					// it and drops one trailing "/". For example, <img src="a.jpg"> gives a.jpg.
+					// Takes the first img tag's src value, strips quotes, trims it and drops one
+					// trailing "/". For example, <img src="a.jpg" width="90"/> gives a.jpg.
 					img = sdescription.substring(sdescription.indexOf("<img "));
 					String cleanUp = img.substring(0,img.indexOf(">")+1);
 					img = img.substring(img.indexOf("src=")+4);
 					System.out.println("IMAGEURL>>>"+img);
 					String part1 = img.split(">")[0];
-					img = part1;
+					img = part1.trim().replaceFirst(SRC_VALUE, "$2$3");
 					img = img.replace("\"", "").trim();
 					if(img.endsWith("/")){
 						img = img.substring(0, img.length()-1);
@@ -89,8 +95,7 @@ public class CustomList extends ArrayAdapter<String> {
 					
 
 					
-					// A single-quoted src followed by border= is cut at "jpg'" and jpg is
-					// re-added, so 'x.jpg' border=0 gives x.jpg.
+					// A value that still holds border= is cut at "jpg'" and jpg is re-added.
 					if(img.contains("border=")){
 						img = img.split("jpg'")[0];
 						if(img.contains("'")){
@@ -115,7 +120,7 @@ public class CustomList extends ArrayAdapter<String> {
 					img = img.substring(img.indexOf("src =")+5);
 					System.out.println("IMAGEURL>>>"+img);
 					String part1 = img.split(">")[0];
-					img = part1;
+					img = part1.trim().replaceFirst(SRC_VALUE, "$2$3");
 					img = img.replace("\"", "").trim();
 					if(img.endsWith("/")){
 						img = img.substring(0, img.length()-1);

@@ -186,23 +186,22 @@ public class SimpleRssReaderActivity extends Activity {
 						// imgScr is the whole tag up to its first '>', later cut from the text so
 						// the article view does not repeat the image.
 						imgScr = sTrimDescription.substring(0, sTrimDescription.indexOf(">") + 1);
-						// Skips the 4 characters of "src=". For <img src="a.jpg"/>, the rest up to
-						// '>' is "a.jpg"/; quotes are removed to give a.jpg/, and the trailing
-						// slash is cut below to give a.jpg.
+						// Skips the 4 characters of "src=" and keeps the src value alone, so
+						// <img src="a.jpg" width="90"/> gives a.jpg; a trailing slash of an
+						// unquoted value, as in <img src=a.jpg/>, is cut below.
 						sTrimDescription = sTrimDescription.substring(sTrimDescription.indexOf("src=") + 4);
 						System.out.println("IMAGEURL>>>" + sTrimDescription);
-						imgUrl = sTrimDescription.split(">")[0];
+						imgUrl = sTrimDescription.split(">")[0].trim().replaceFirst(CustomList.SRC_VALUE, "$2$3");
 						imgUrl = imgUrl.replace("\"", "").trim();
 
-						if (imgUrl.substring(imgUrl.length() - 1).equals("/"))
+						if (imgUrl.endsWith("/"))
 							imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
 
 						sdescription = sdescription.replace(imgScr, "");
 
 
-						// Single-quoted sources keep their attributes, e.g. 'a.jpg' border='0'.
-						// Splitting on jpg' leaves 'a., the quote is removed, and jpg is appended
-						// to give a.jpg.
+						// A value that still holds border= is cut at jpg', any quote is removed,
+						// and jpg is appended.
 						if (imgUrl.contains("border=")) {
 							imgUrl = imgUrl.split("jpg'")[0];
 							if (imgUrl.contains("'")) {
@@ -222,10 +221,10 @@ public class SimpleRssReaderActivity extends Activity {
 						// Skips the 5 characters of "src =".
 						sTrimDescription = sTrimDescription.substring(sTrimDescription.indexOf("src =") + 5);
 						System.out.println("IMAGEURL>>>" + sTrimDescription);
-						imgUrl = sTrimDescription.split(">")[0];
+						imgUrl = sTrimDescription.split(">")[0].trim().replaceFirst(CustomList.SRC_VALUE, "$2$3");
 						imgUrl = imgUrl.replace("\"", "").trim();
 
-						if (imgUrl.substring(imgUrl.length() - 1).equals("/"))
+						if (imgUrl.endsWith("/"))
 							imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
 
 						sdescription = sdescription.replace(imgScr, "");
@@ -270,16 +269,15 @@ public class SimpleRssReaderActivity extends Activity {
 
 			dialog = ProgressDialog.show(SimpleRssReaderActivity.this, "", "Loading. Please wait...", true);
 
-			// StrictMode exists from API 9. Allowing everything lets the download below run on the
-			// main thread, where the Handler posts it.
+			// StrictMode exists from API 9; the main thread's policy allows everything.
 			if (android.os.Build.VERSION.SDK_INT > 9) {
 				StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 				StrictMode.setThreadPolicy(policy);
 			}
 
-			// The 600 ms delay lets the progress dialog draw before the main thread blocks on the
-			// download.
-			new Handler().postDelayed(new Runnable() {
+			// The feed is downloaded and parsed on a thread of its own, so the screen keeps running
+			// while it waits; the list is filled on the main thread.
+			new Thread(new Runnable() {
 				@Override
 				public void run() {
 
@@ -488,14 +486,19 @@ public class SimpleRssReaderActivity extends Activity {
 					}
 					// Runs even after a failed fetch, showing whatever items were parsed before
 					// the failure.
-					CustomList adapter = new CustomList(SimpleRssReaderActivity.this, headlines,currentTag,description);
-					list.setAdapter(adapter);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							CustomList adapter = new CustomList(SimpleRssReaderActivity.this, headlines,currentTag,description);
+							list.setAdapter(adapter);
 
 
-					dialog.dismiss();
+							dialog.dismiss();
+						}
+					});
 
 				}
-			}, 600);
+			}).start();
 
 		}else {
 

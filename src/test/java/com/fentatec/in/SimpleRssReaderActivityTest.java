@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleRssReaderActivityTest {
@@ -31,10 +32,10 @@ public class SimpleRssReaderActivityTest {
 	static String feed(String imageBase) {
 		return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>Channel</title>\n"
 				+ "<item><title>First headline</title><link>http://127.0.0.1/one</link>"
-				+ "<description><![CDATA[<img src=\"" + imageBase + "/one.png\"/>First text]]></description>"
+				+ "<description><![CDATA[<img src = \"" + imageBase + "/one.png\" alt=\"One\">First text]]></description>"
 				+ "<pubDate>Mon, 01 Jun 2026</pubDate></item>\n"
 				+ "<item><title>Second headline</title><link>http://127.0.0.1/two</link>"
-				+ "<description><![CDATA[<img src=\"" + imageBase + "/two.png\"/>Second text]]></description>"
+				+ "<description><![CDATA[<img src=\"" + imageBase + "/two.png\" width=\"300\" />Second text]]></description>"
 				+ "<pubDate>Tue, 02 Jun 2026</pubDate></item>\n"
 				+ "</channel></rss>\n";
 	}
@@ -56,16 +57,25 @@ public class SimpleRssReaderActivityTest {
 	public void readsTheFeedOnlineCachesItAndListsItsItems() throws Exception {
 		try (FeedServer server = new FeedServer()) {
 			server.feed = feed(server.url(""));
+			server.hold = new CountDownLatch(1);
 			SimpleRssReaderActivity activity = start(server.url("/feed"), "Vartha Movies");
 			Dialog dialog = ShadowDialog.getLatestDialog();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+			// The feed downloads off the main thread: the screen keeps running while it waits.
 			assertTrue(dialog.isShowing());
 
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+			server.hold.countDown();
+			for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 			assertFalse(dialog.isShowing());
 			assertEquals(server.feed, new SessionManager(activity).getTeluguoneindia());
 
 			ListView list = activity.findViewById(R.id.listview);
 			assertEquals(2, list.getAdapter().getCount());
+			list.getAdapter().getView(0, null, list);
+			assertTrue(server.requested("/one.png"));
 			View row = list.getAdapter().getView(1, null, list);
 			assertEquals("Second headline", ((TextView) row.findViewById(R.id.txt)).getText().toString());
 			assertEquals("Tue, 02 Jun 2026", ((TextView) row.findViewById(R.id.textView1)).getText().toString());
@@ -96,6 +106,8 @@ public class SimpleRssReaderActivityTest {
 		new SessionManager(RuntimeEnvironment.getApplication()).setKannadaPrabha(feed("http://127.0.0.1:1"));
 		SimpleRssReaderActivity activity = startOffline("Kannada Prabha");
 		ListView list = activity.findViewById(R.id.listview);
+		list.performItemClick(null, 0, 0);
+		assertEquals("http://127.0.0.1:1/one.png", shadowOf(activity).getNextStartedActivity().getStringExtra("IMAGEURL"));
 		list.performItemClick(null, 1, 1);
 
 		Intent article = shadowOf(activity).getNextStartedActivity();
