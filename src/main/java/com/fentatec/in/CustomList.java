@@ -28,16 +28,16 @@ public class CustomList extends ArrayAdapter<String> {
 
 	private final Activity context;
 	private final List headline;
-	private final List descrption;
-	private final List imageId;
+	private final List pubDates;
+	private final List descriptions;
 
 	public CustomList(Activity context, List headline,
-                      List descrption, List imageId) {
+                      List pubDates, List descriptions) {
 		super(context, R.layout.single_item,headline);
 		this.context = context;
 		this.headline = headline;
-		this.descrption = descrption;
-		this.imageId = imageId;
+		this.pubDates = pubDates;
+		this.descriptions = descriptions;
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public class CustomList extends ArrayAdapter<String> {
 		TextView pubDate = (TextView) rowView.findViewById(R.id.textView1);
 		ImageView imageView = (ImageView) rowView.findViewById(R.id.img);
 		txtTitle.setText(headline.get(position).toString());
-		// A missing description entry falls back to today's date as yyyy/MM/dd.
+		// A missing pub date entry falls back to today's date as yyyy/MM/dd.
 		try {
-			pubDate.setText(descrption.get(position).toString());
+			pubDate.setText(pubDates.get(position).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 			DateFormat dateFormat = new SimpleDateFormat(
@@ -66,7 +66,7 @@ public class CustomList extends ArrayAdapter<String> {
 		// The third list holds HTML. With no entry at this position, the headline text is scanned
 		// instead.
 		try{
-			sdescription= imageId.get(position).toString();
+			sdescription= descriptions.get(position).toString();
 		}catch(Exception e){
 			e.printStackTrace();
 			sdescription= headline.get(position).toString();
@@ -148,5 +148,5 @@ public class CustomList extends ArrayAdapter<String> {
 		Picasso.with(context).load(img)
 			.into(imageView);
 		return rowView;
-	};
+	}
 }
