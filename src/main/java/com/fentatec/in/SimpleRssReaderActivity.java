@@ -49,13 +49,13 @@ public class SimpleRssReaderActivity extends Activity {
 
 	ListView list;
 	/**
-	 * headlines, links, description and currentTag are parallel lists indexed by list position;
+	 * headlines, links, description and pubDates are parallel lists indexed by list position;
 	 * they stay aligned only when every item carries each of the four tags.
 	 */
 	List headlines;
 	List links;
 	List description;
-	List currentTag;
+	List pubDates;
 
 	SessionManager session;
 	TextView tv_title_bar;
@@ -134,7 +134,7 @@ public class SimpleRssReaderActivity extends Activity {
 		headlines = new ArrayList();
 		links = new ArrayList();
 		description = new ArrayList();
-		currentTag = new ArrayList();
+		pubDates = new ArrayList();
 
 		// The activity must be started with RSSFEED and SOURCE extras; without any extras, b is
 		// null and onCreate fails here.
@@ -173,7 +173,7 @@ public class SimpleRssReaderActivity extends Activity {
 				}
 				String sTrimDescription = "";
 				String imgUrl = null;
-				String imgScr = null;
+				String imgTag = null;
 
 				System.out.println("sdescription>>>"+ sdescription);
 
@@ -183,9 +183,9 @@ public class SimpleRssReaderActivity extends Activity {
 					if (sdescription.contains("<img ")) {
 
 						sTrimDescription = sdescription.substring(sdescription.indexOf("<img "));
-						// imgScr is the whole tag up to its first '>', later cut from the text so
+						// imgTag is the whole tag up to its first '>', later cut from the text so
 						// the article view does not repeat the image.
-						imgScr = sTrimDescription.substring(0, sTrimDescription.indexOf(">") + 1);
+						imgTag = sTrimDescription.substring(0, sTrimDescription.indexOf(">") + 1);
 						// Skips the 4 characters of "src=" and keeps the src value alone, so
 						// <img src="a.jpg" width="90"/> gives a.jpg; a trailing slash of an
 						// unquoted value, as in <img src=a.jpg/>, is cut below.
@@ -197,7 +197,7 @@ public class SimpleRssReaderActivity extends Activity {
 						if (imgUrl.endsWith("/"))
 							imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
 
-						sdescription = sdescription.replace(imgScr, "");
+						sdescription = sdescription.replace(imgTag, "");
 
 
 						// A value that still holds border= is cut at jpg', any quote is removed,
@@ -217,7 +217,7 @@ public class SimpleRssReaderActivity extends Activity {
 					if (sdescription.contains("<img ")) {
 
 						sTrimDescription = sdescription.substring(sdescription.indexOf("<img "));
-						imgScr = sTrimDescription.substring(0, sTrimDescription.indexOf(">") + 1);
+						imgTag = sTrimDescription.substring(0, sTrimDescription.indexOf(">") + 1);
 						// Skips the 5 characters of "src =".
 						sTrimDescription = sTrimDescription.substring(sTrimDescription.indexOf("src =") + 5);
 						System.out.println("IMAGEURL>>>" + sTrimDescription);
@@ -227,7 +227,7 @@ public class SimpleRssReaderActivity extends Activity {
 						if (imgUrl.endsWith("/"))
 							imgUrl = imgUrl.substring(0, imgUrl.length() - 1);
 
-						sdescription = sdescription.replace(imgScr, "");
+						sdescription = sdescription.replace(imgTag, "");
 
 
 						System.out.println("IMAGEURL1111>>>" + imgUrl);
@@ -244,7 +244,7 @@ public class SimpleRssReaderActivity extends Activity {
 
 					// An item with no pubDate entry gets today's date as year/month/day joined by
 					// slashes.
-					i.putExtra("PUBDATE", currentTag.get(position).toString());
+					i.putExtra("PUBDATE", pubDates.get(position).toString());
 
 				}catch (Exception e){
 
@@ -468,7 +468,7 @@ public class SimpleRssReaderActivity extends Activity {
 								} else if (xpp.getName().equalsIgnoreCase(
 										"pubDate")) {
 									if (insideItem)
-										currentTag.add(xpp.nextText());
+										pubDates.add(xpp.nextText());
 								}
 							} else if(eventType==XmlPullParser.END_TAG && xpp.getName().equalsIgnoreCase("item")){
 								insideItem=false;
@@ -489,7 +489,7 @@ public class SimpleRssReaderActivity extends Activity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							CustomList adapter = new CustomList(SimpleRssReaderActivity.this, headlines,currentTag,description);
+							CustomList adapter = new CustomList(SimpleRssReaderActivity.this, headlines,pubDates,description);
 							list.setAdapter(adapter);
 
 
@@ -683,7 +683,7 @@ public class SimpleRssReaderActivity extends Activity {
 						} else if (xpp.getName().equalsIgnoreCase(
 								"pubDate")) {
 							if (insideItem)
-								currentTag.add(xpp.nextText());
+								pubDates.add(xpp.nextText());
 						}
 					} else if(eventType==XmlPullParser.END_TAG && xpp.getName().equalsIgnoreCase("item")){
 						insideItem=false;
@@ -699,7 +699,7 @@ public class SimpleRssReaderActivity extends Activity {
 			}catch (Exception e){
 				e.printStackTrace();
 			}
-			CustomList adapter = new CustomList(SimpleRssReaderActivity.this, headlines,currentTag,description);
+			CustomList adapter = new CustomList(SimpleRssReaderActivity.this, headlines,pubDates,description);
 			list.setAdapter(adapter);
 
 			Toast.makeText(getApplicationContext(), "Please Connect to Internet", Toast.LENGTH_LONG).show();
