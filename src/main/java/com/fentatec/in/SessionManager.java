@@ -77,7 +77,7 @@ public class SessionManager {
     SharedPreferences.Editor editor;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared Preferences
     SharedPreferences pref;
@@ -91,14 +91,13 @@ public class SessionManager {
     // Constructor
     public SessionManager(Context context) {
         this._context = context;
-        // A mode of 0 is Context.MODE_PRIVATE, which keeps the file readable only by this app.
+        // Private mode keeps the file readable only by this app.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
         
         // Uses the same file name as pref, so values written through either editor are visible
         // through both.
         pref_guide = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
-        editor = pref.edit();
         editor_guide = pref_guide.edit();
     }
 
@@ -314,20 +313,20 @@ public class SessionManager {
      * reads the wrong value without any error.
      */
     public void setTeluguoneindia(String RssFeed) {
-     	editor.putString((RSS_FEED_TELUGU_ONEINDIA), RssFeed);
+     	editor.putString(RSS_FEED_TELUGU_ONEINDIA, RssFeed);
         editor.commit();
     }
     public String getTeluguoneindia() {	
-        String RssFeed= pref.getString((RSS_FEED_TELUGU_ONEINDIA),null);	
+        String RssFeed= pref.getString(RSS_FEED_TELUGU_ONEINDIA,null);	
         return RssFeed;
     }
     
     public void setTeluguKommineni(String RssFeed) {
-     	editor.putString((RSS_FEED_TELUGU_KOMMINENI), RssFeed);
+     	editor.putString(RSS_FEED_TELUGU_KOMMINENI, RssFeed);
         editor.commit();
     }
     public String getTeluguKommineni() {	
-        String RssFeed= pref.getString((RSS_FEED_TELUGU_KOMMINENI),null);	
+        String RssFeed= pref.getString(RSS_FEED_TELUGU_KOMMINENI,null);	
         return RssFeed;
     }
    
