@@ -28,7 +28,7 @@ public class FullArticleActivity extends Activity {
 	AdView adView1;
 
 	TextView tv_source,tv_publishDate,tv_textDescription,tv_title,tv_title_bar;
-	ImageView iv_image;;
+	ImageView iv_image;
 	Button bClickToLink,bShare;
 	String sLinkurl,sImageurl,sText,sPubDate,sSource,sTitle;
 	private InterstitialAd mInterstitialAd;
@@ -58,7 +58,7 @@ public class FullArticleActivity extends Activity {
 			@Override public void onAdLoaded() { Log.i("Ads", "onAdLoaded");
 				mInterstitialAd.show();
 			} @Override public void onAdFailedToLoad(int errorCode) {
-				Log.i("Ads", "onAdFailedToLoad"); ; } @Override public void onAdOpened() { Log.i("Ads", "onAdOpened"); } @Override
+				Log.i("Ads", "onAdFailedToLoad"); } @Override public void onAdOpened() { Log.i("Ads", "onAdOpened"); } @Override
 			public void onAdLeftApplication() { Log.i("Ads", "onAdLeftApplication"); }
 			@Override
 			public void onAdClosed() {
