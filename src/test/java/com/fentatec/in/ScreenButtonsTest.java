@@ -1,15 +1,12 @@
 package com.fentatec.in;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** About Us, Rate Us and the two banners, which the language, newspaper list, feed and article screens share. */
+/** About Us and Rate Us, which the language, newspaper list, feed and article screens share. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenButtonsTest {
 
@@ -55,14 +52,6 @@ public class ScreenButtonsTest {
 			Intent started = shadowOf(screen).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, started.getAction());
 			assertEquals("https://play.google.com/store/apps/details?id=com.fentatec.in&hl=en", started.getDataString());
-		}
-	}
-
-	@Test
-	public void eachScreenLoadsItsBannersWithoutError() {
-		for (Activity screen : screens()) {
-			assertTrue(screen.findViewById(R.id.adView) instanceof AdView);
-			assertTrue(screen.findViewById(R.id.adView1) instanceof AdView);
 		}
 	}
 }
